@@ -1,0 +1,10 @@
+package com.lorretec;
+
+import android.os.Message;
+
+/**
+ * Callback that receives Message objects.
+ */
+public interface MessageHandler {
+    void handleMessage(Message msg);
+}
