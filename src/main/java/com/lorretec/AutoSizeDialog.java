@@ -3,6 +3,7 @@ package com.lorretec;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -42,14 +43,16 @@ public abstract class AutoSizeDialog extends Dialog {
         boolean baseOnWidth;
         // Density is adapted only for an Activity context; an Activity without CustomAdapt uses
         // size 0 and width-based scaling.
-        if(getContext() instanceof Activity) {
-            if (getContext() == null || !(getContext() instanceof CustomAdapt)) {
+        // The dialog's context is a ContextThemeWrapper around the one it was created with.
+        Context context = ((ContextWrapper) getContext()).getBaseContext();
+        if(context instanceof Activity) {
+            if (context == null || !(context instanceof CustomAdapt)) {
                 f = 0;
             }
-            else {f = ((CustomAdapt)getContext()).getSizeInDp();}
-            if (getContext() == null || !(getContext() instanceof CustomAdapt)) {baseOnWidth = true;}
-            else baseOnWidth = ((CustomAdapt) getContext()).isBaseOnWidth();
-            AutoSize.autoConvertDensity((Activity) getContext(), f, baseOnWidth);
+            else {f = ((CustomAdapt)context).getSizeInDp();}
+            if (context == null || !(context instanceof CustomAdapt)) {baseOnWidth = true;}
+            else baseOnWidth = ((CustomAdapt) context).isBaseOnWidth();
+            AutoSize.autoConvertDensity((Activity) context, f, baseOnWidth);
         }
         // Flag 8 is set before show and cleared after the UI flags are applied, so the window is
         // not focusable until then.

@@ -33,6 +33,16 @@ public final class DebugWebSocketServer extends BaseWebSocketServer {
         Log.e("WebSocketServer", "Error occurred", ex);
     }
 
+    @Override
+    public final void onChannelOpened(Channel channel) {
+        this.clients.add(channel);
+    }
+
+    @Override
+    public final void onChannelClosed(Channel channel) {
+        this.clients.remove(channel);
+    }
+
     public final void broadcast(String data) {
         Log.d("WebSocketServer", "Sending: " + data);
         // Iterating a synchronized set requires holding its lock, or a client added or removed

@@ -32,6 +32,8 @@ public abstract class TextLayoutItem {
     public CharSequence text;
     public String[] lines;
     public int maxLines;
+    public int textColor;
+    public int textShadowColor;
 
     public TextLayoutItem() {
         super();
@@ -105,6 +107,8 @@ public abstract class TextLayoutItem {
 
     public abstract int getLineCount();
 
+    public abstract int getType();
+
     public abstract float[] getPoints(Canvas canvas, long time);
 
     /**
@@ -122,11 +126,11 @@ public abstract class TextLayoutItem {
             paint = provider.paintConfig.getPaint(this, preview);
         }
         // The stroke is applied for measuring and removed again after the padding is added.
-        if(provider.paintConfig.hasStroke) {
-            provider.paintConfig.applyStroke(this, paint, true);
+        if(provider.paintConfig.stroked) {
+            provider.paintConfig.applyPaintStyle(this, paint, true);
         }
         
-        provider.renderConfig.getClass();
+        provider.renderer.getClass();
         float maxWidth;
         // Without lines the size is one line of text; with text null both are 0.
         if(this.lines == null) {
@@ -163,21 +167,21 @@ public abstract class TextLayoutItem {
 
         float padding = 0.0f;
         // Only the width is padded, by the larger of shadow and stroke when both are on.
-        if(provider.paintConfig.hasShadow && provider.paintConfig.hasStroke) {
-            padding = Math.max(provider.paintConfig.shadowWidth, provider.paintConfig.strokeWidth);
+        if(provider.paintConfig.hasShadow && provider.paintConfig.stroked) {
+            padding = Math.max(provider.paintConfig.shadowRadius, provider.paintConfig.strokeWidth);
         }
         else{
             if (provider.paintConfig.hasShadow) {
-                padding = provider.paintConfig.shadowWidth;
-            } else if (provider.paintConfig.hasStroke) {
+                padding = provider.paintConfig.shadowRadius;
+            } else if (provider.paintConfig.stroked) {
                 padding = provider.paintConfig.strokeWidth;
             }
         }
 
         this.width += padding;
 
-        if(provider.paintConfig.hasStroke) {
-            provider.paintConfig.applyStroke(this, paint, false);
+        if(provider.paintConfig.stroked) {
+            provider.paintConfig.applyPaintStyle(this, paint, false);
         }
 
         // Records the measure stamp that isMeasured compares against.

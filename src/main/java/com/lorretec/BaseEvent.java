@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * Abstract with no members.
+ */
+public abstract class BaseEvent {
+}

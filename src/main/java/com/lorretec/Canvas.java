@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * A displayer that measures and draws items.
+ */
+public interface Canvas {
+}

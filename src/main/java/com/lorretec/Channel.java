@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * One client connection.
+ */
+public interface Channel {
+}

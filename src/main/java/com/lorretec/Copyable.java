@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * Carries no members.
+ */
+public interface Copyable {
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+public interface LoadConfigCallback {
+    void success();
+
+    void error(String msg);
+}

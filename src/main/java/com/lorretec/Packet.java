@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * What a connection receives.
+ */
+public interface Packet {
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * An item that ConnectionHandler pools for reuse.
+ */
+public class PoolItem_ {
+}

@@ -1,0 +1,8 @@
+package com.lorretec;
+
+/**
+ * Function of no arguments.
+ */
+public interface Producer {
+    Object invoke();
+}

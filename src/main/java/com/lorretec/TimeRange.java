@@ -1,0 +1,8 @@
+package com.lorretec;
+
+public final class TimeRange {
+    /**
+     * The current play time.
+     */
+    public long time;
+}
