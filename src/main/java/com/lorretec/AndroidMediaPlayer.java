@@ -101,21 +101,21 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
 
     @Override
     public final void release() {
-        // Listeners are detached and eventListener is cleared first, so no player callbacks reach
-        // the view during teardown.
+        // Listeners are detached first, so no player callbacks reach the view during teardown.
+        // eventListener is cleared after stop, whose failure is still reported to the view.
         this.mediaPlayer.setOnErrorListener(null);
         this.mediaPlayer.setOnCompletionListener(null);
         this.mediaPlayer.setOnInfoListener(null);
         this.mediaPlayer.setOnBufferingUpdateListener(null);
         this.mediaPlayer.setOnPreparedListener(null);
         this.mediaPlayer.setOnVideoSizeChangedListener(null);
-        eventListener = null;
 
         try {
             this.mediaPlayer.stop();
         } catch (IllegalStateException e) {
             ((VideoView) eventListener).OooO0oo();
         }
+        eventListener = null;
 
         // The field is cleared before the release thread starts. Other methods here dereference
         // mediaPlayer, so initPlayer must run before the instance is used again.

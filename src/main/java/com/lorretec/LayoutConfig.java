@@ -93,9 +93,12 @@ public final class LayoutConfig {
         if (this.scaleText) {
             HashMap cache = this.sizeCache;
             Float size = (Float) cache.get(item.textSize);
-            // Keyed by the unscaled size. A change of scaleFactor recomputes the entry; for
-            // example, size 20 at factor 1.5 becomes 30.
+            // Keyed by the unscaled size. A change of scaleFactor drops every entry and recomputes
+            // this one; for example, size 20 at factor 1.5 becomes 30.
             if (size == null || this.scaleCache != this.scaleFactor) {
+                if (this.scaleCache != this.scaleFactor) {
+                    cache.clear();
+                }
                 this.scaleCache = this.scaleFactor;
                 size = item.textSize * this.scaleCache;
                 cache.put(item.textSize, size);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -125,6 +126,17 @@ public class AndroidMediaPlayerTest {
         assertEquals(List.of("info 3", "info 701"), view.events);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of("info 3", "info 701", "error"), view.events);
+
+        // On a device stop() throws in the error state; release still reports it and lets go.
+        player.mediaPlayer = new MediaPlayer() {
+            @Override
+            public void stop() {
+                throw new IllegalStateException();
+            }
+        };
+        player.release();
+        assertEquals(List.of("info 3", "info 701", "error", "error"), view.events);
+        assertNull(player.mediaPlayer);
     }
 
     @Test

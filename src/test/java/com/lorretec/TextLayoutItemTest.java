@@ -151,10 +151,14 @@ public class TextLayoutItemTest {
         LayoutConfig config = provider.paintConfig;
         Item item = item("x");
         config.scaleText = true;
+        Item small = item("y");
+        small.textSize = 10;
         config.scaleFactor = 1.5f;
         assertEquals(30f, config.getPaint(item, false).getTextSize(), 0f);
+        assertEquals(15f, config.getPaint(small, false).getTextSize(), 0f);
         config.scaleFactor = 2f;
         assertEquals(40f, config.getPaint(item, false).getTextSize(), 0f);
+        assertEquals(20f, config.getPaint(small, false).getTextSize(), 0f);
         assertEquals(0f, config.getPaint(item, false).getShadowLayerRadius(), 0f);
         config.hasShadow = true;
         assertEquals(4f, config.getPaint(item, false).getShadowLayerRadius(), 0f);
