@@ -10,11 +10,9 @@ import android.view.SurfaceHolder;
 
 import java.util.HashMap;
 
-import xyz.doikki.videoplayer.player.VideoView;
-
 /**
  * Adapts android.media.MediaPlayer to the player base class. Most failures are not thrown; they
- * are reported by casting eventListener to VideoView, so the listener must be one.
+ * are reported to the VideoView in eventListener.
  */
 public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnInfoListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnVideoSizeChangedListener {
     public final Context context;
@@ -51,7 +49,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
         try {
             this.mediaPlayer.setDataSource(this.context, Uri.parse(path), headers);
         } catch (Exception e) {
-            ((VideoView) eventListener).OooO0oo();
+            eventListener.onError();
         }
     }
 
@@ -60,7 +58,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
         try {
             this.mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
         } catch (Exception e) {
-            ((VideoView) eventListener).OooO0oo();
+            eventListener.onError();
         }
     }
 
@@ -76,16 +74,16 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
             this.preparing = true;
             this.mediaPlayer.prepareAsync();
         } catch (IllegalStateException e) {
-            ((VideoView) eventListener).OooO0oo();
+            eventListener.onError();
         }
     }
 
     @Override
-    public final void start2() {
+    public final void start() {
         try {
             this.mediaPlayer.start();
         } catch (IllegalStateException e) {
-            ((VideoView) eventListener).OooO0oo();
+            eventListener.onError();
         }
 
     }
@@ -95,7 +93,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
         try {
             this.mediaPlayer.pause();
         } catch (IllegalStateException e) {
-            ((VideoView) eventListener).OooO0oo();
+            eventListener.onError();
         }
     }
 
@@ -113,7 +111,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
         try {
             this.mediaPlayer.stop();
         } catch (IllegalStateException e) {
-            ((VideoView) eventListener).OooO0oo();
+            eventListener.onError();
         }
         eventListener = null;
 
@@ -130,7 +128,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
         try {
             this.mediaPlayer.stop();
         } catch (IllegalStateException e) {
-            ((VideoView) eventListener).OooO0oo();
+            eventListener.onError();
         }
 
         // Returns the player to idle, then drops the surface and display and restores full volume
@@ -157,7 +155,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
             // MediaPlayer takes an int position in milliseconds, so the long is narrowed.
             this.mediaPlayer.seekTo((int) time);
         } catch (IllegalStateException e) {
-            ((VideoView) eventListener).OooO0oo();
+            eventListener.onError();
         }
 
     }
@@ -173,28 +171,28 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
     }
 
     @Override
-    public final void setSpeed2(float speed) {
-        // Playback params need API 23. On older devices speed changes are ignored and getSpeed2
+    public final void setSpeed(float speed) {
+        // Playback params need API 23. On older devices speed changes are ignored and getSpeed
         // reports 1.0.
         if (Build.VERSION.SDK_INT >= 23) {
             try {
                 this.mediaPlayer.setPlaybackParams(this.mediaPlayer.getPlaybackParams().setSpeed(speed));
             } catch (Exception e) {
-                ((VideoView) eventListener).OooO0oo();
+                eventListener.onError();
             }
         }
 
     }
 
     @Override
-    public final float getSpeed2() {
+    public final float getSpeed() {
         if (Build.VERSION.SDK_INT < 23) {
             return 1.0F;
         } else {
             try {
                 return this.mediaPlayer.getPlaybackParams().getSpeed();
             } catch (Exception e) {
-                ((VideoView) eventListener).OooO0oo();
+                eventListener.onError();
                 return 1.0F;
             }
         }
@@ -220,7 +218,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
         try {
             this.mediaPlayer.setSurface(surface);
         } catch (Exception e) {
-            ((VideoView) eventListener).OooO0oo();
+            eventListener.onError();
         }
 
     }
@@ -230,7 +228,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
         try {
             this.mediaPlayer.setDisplay(holder);
         } catch (Exception e) {
-            ((VideoView) eventListener).OooO0oo();
+            eventListener.onError();
         }
 
     }
@@ -242,12 +240,12 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        ((VideoView) eventListener).OooO0o();
+        eventListener.onCompletion();
     }
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        ((VideoView) eventListener).OooO0oo();
+        eventListener.onError();
         // Returning true marks the error as handled, so MediaPlayer does not also call
         // onCompletion.
         return true;
@@ -259,11 +257,11 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
         // other info codes always pass through.
         if (what == 3) {
             if (this.preparing) {
-                ((VideoView) eventListener).OooO(what, extra);
+                eventListener.onInfo(what, extra);
                 this.preparing = false;
             }
         } else {
-            ((VideoView) eventListener).OooO(what, extra);
+            eventListener.onInfo(what, extra);
         }
 
         return true;
@@ -271,9 +269,9 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        ((VideoView) eventListener).OooOO0();
+        eventListener.onPrepared();
         // Playback starts as soon as preparation completes.
-        this.start2();
+        this.start();
         boolean hasVideo = false;
 
         try {
@@ -296,7 +294,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
 
         // audio-only streams never report the first video frame, so signal it here
         if (!hasVideo) {
-            ((VideoView) eventListener).OooO(3, 0);
+            eventListener.onInfo(3, 0);
         }
     }
 
@@ -307,7 +305,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
         int vw = mp.getVideoWidth();
         int vh = mp.getVideoHeight();
         if (vw != 0 && vh != 0) {
-            ((VideoView) eventListener).OooOOO0(vw, vh);
+            eventListener.onVideoSizeChanged(vw, vh);
         }
 
     }

@@ -6,11 +6,13 @@ import android.view.SurfaceHolder;
 
 import java.util.HashMap;
 
+import xyz.doikki.videoplayer.player.VideoView;
+
 /**
  * A player behind the video view. eventListener receives the player's events; the caller sets it.
  */
 public abstract class BasePlayer {
-    public Object eventListener;
+    public VideoView eventListener;
 
     public abstract void initPlayer();
 
@@ -22,7 +24,7 @@ public abstract class BasePlayer {
 
     public abstract void prepare();
 
-    public abstract void start2();
+    public abstract void start();
 
     public abstract void pause();
 
@@ -40,9 +42,9 @@ public abstract class BasePlayer {
 
     public abstract void setVolume(float v1, float v2);
 
-    public abstract void setSpeed2(float speed);
+    public abstract void setSpeed(float speed);
 
-    public abstract float getSpeed2();
+    public abstract float getSpeed();
 
     public abstract long getTcpSpeed();
 

@@ -40,27 +40,27 @@ public class AndroidMediaPlayerTest {
         final List<String> events = new ArrayList<>();
 
         @Override
-        public void OooOO0() {
+        public void onPrepared() {
             events.add("prepared");
-            super.OooOO0();
+            super.onPrepared();
         }
 
         @Override
-        public void OooO(int what, int extra) {
+        public void onInfo(int what, int extra) {
             events.add("info " + what);
-            super.OooO(what, extra);
+            super.onInfo(what, extra);
         }
 
         @Override
-        public void OooO0o() {
+        public void onCompletion() {
             events.add("completed");
-            super.OooO0o();
+            super.onCompletion();
         }
 
         @Override
-        public void OooO0oo() {
+        public void onError() {
             events.add("error");
-            super.OooO0oo();
+            super.onError();
         }
     }
 
@@ -97,7 +97,7 @@ public class AndroidMediaPlayerTest {
         assertEquals(9000, player.getCurrentPosition());
         player.pause();
         assertFalse(player.isPlaying());
-        player.start2();
+        player.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(VideoView.STATE_PLAYBACK_COMPLETED, view.playState);
 

@@ -18,12 +18,12 @@ public class VideoView {
     public int videoHeight;
 
     /** The player is prepared. */
-    public void OooOO0() {
+    public void onPrepared() {
         this.playState = STATE_PREPARED;
     }
 
     /** Info from the player: 3 first frame rendered, 701 buffering, 702 buffering ended. */
-    public void OooO(int what, int extra) {
+    public void onInfo(int what, int extra) {
         if (what == 3) {
             this.playState = STATE_PLAYING;
         } else if (what == 701) {
@@ -34,17 +34,17 @@ public class VideoView {
     }
 
     /** Playback reached the end. */
-    public void OooO0o() {
+    public void onCompletion() {
         this.playState = STATE_PLAYBACK_COMPLETED;
     }
 
     /** The player failed. */
-    public void OooO0oo() {
+    public void onError() {
         this.playState = STATE_ERROR;
     }
 
     /** The video's size is known. */
-    public void OooOOO0(int width, int height) {
+    public void onVideoSizeChanged(int width, int height) {
         this.videoWidth = width;
         this.videoHeight = height;
     }
