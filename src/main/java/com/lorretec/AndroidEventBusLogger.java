@@ -30,13 +30,13 @@ public final class AndroidEventBusLogger implements EventLogger {
      * ERROR (6).
      */
     public static int toAndroidPriority(Level level) {
-        int value;
-        if ((value = level.intValue()) < 800) {
-            return value < 500 ? 2 : 3;
+        int value = level.intValue();
+        if (value < 800) {
+            return value < 500 ? Log.VERBOSE : Log.DEBUG;
         } else if (value < 900) {
-            return 4;
+            return Log.INFO;
         } else {
-            return value < 1000 ? 5 : 6;
+            return value < 1000 ? Log.WARN : Log.ERROR;
         }
     }
 

@@ -2,6 +2,7 @@ package com.lorretec;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -34,8 +35,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
         }
 
         this.mediaPlayer = mediaPlayer;
-        // 3 is AudioManager.STREAM_MUSIC.
-        this.mediaPlayer.setAudioStreamType(3);
+        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.mediaPlayer.setOnErrorListener(this);
         this.mediaPlayer.setOnCompletionListener(this);
         this.mediaPlayer.setOnInfoListener(this);
@@ -174,7 +174,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
     public final void setSpeed(float speed) {
         // Playback params need API 23. On older devices speed changes are ignored and getSpeed
         // reports 1.0.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 this.mediaPlayer.setPlaybackParams(this.mediaPlayer.getPlaybackParams().setSpeed(speed));
             } catch (Exception e) {
@@ -186,7 +186,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
 
     @Override
     public final float getSpeed() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return 1.0F;
         } else {
             try {
@@ -253,9 +253,9 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
 
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
-        // 3 is MEDIA_INFO_VIDEO_RENDERING_START. It is forwarded only once per prepare, while
-        // other info codes always pass through.
-        if (what == 3) {
+        // Render start is forwarded only once per prepare, while other info codes always pass
+        // through.
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             if (this.preparing) {
                 eventListener.onInfo(what, extra);
                 this.preparing = false;
@@ -275,18 +275,12 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
         boolean hasVideo = false;
 
         try {
-            MediaPlayer.TrackInfo[] list;
-            label19: {
-                // Track type 1 is MEDIA_TRACK_TYPE_VIDEO. If track info cannot be read, the stream
-                // counts as having no video.
-                for (MediaPlayer.TrackInfo info : list = this.mediaPlayer.getTrackInfo()) {
-                    if (info.getTrackType() == 1) {
-                        hasVideo = true;
-                        break label19;
-                    }
+            // If track info cannot be read, the stream counts as having no video.
+            for (MediaPlayer.TrackInfo info : this.mediaPlayer.getTrackInfo()) {
+                if (info.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
+                    hasVideo = true;
+                    break;
                 }
-
-                hasVideo = false;
             }
         } catch (Exception e) {
             hasVideo = false;
@@ -294,7 +288,7 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
 
         // audio-only streams never report the first video frame, so signal it here
         if (!hasVideo) {
-            eventListener.onInfo(3, 0);
+            eventListener.onInfo(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         }
     }
 

@@ -2,6 +2,7 @@ package com.lorretec;
 
 import android.content.res.Resources;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
@@ -31,11 +32,6 @@ public abstract class AnimationConfig {
      * fillAfter and call prepare, so later calls can differ.
      */
     public final TranslateAnimation toAnimation() {
-        int fromXType;
-        int toXType;
-        int fromYType;
-        int toYType;
-
         // The description string is built only while logging is enabled.
         if (Logger.enabled.get()) {
             Object[] logArgs = new Object[2];
@@ -53,7 +49,7 @@ public abstract class AnimationConfig {
             stringBuilder.append(false);
             stringBuilder.append(", fillAfter=");
             stringBuilder.append(this.fillAfter);
-            stringBuilder.append('\u007d');
+            stringBuilder.append('}');
             logArgs[0] = stringBuilder.toString();
             logArgs[1] = this.toString();
             Logger.log(this.tag, logArgs);
@@ -62,30 +58,10 @@ public abstract class AnimationConfig {
         // Throws ClassCastException when the runtime type is not an AnimationParams.
         AnimationParams animationParams = (AnimationParams) this;
 
-        // 1 = Animation.RELATIVE_TO_SELF, 0 = Animation.ABSOLUTE
-        if (!(animationParams.fromXRelative)) {
-            fromXType = 0;
-        } else {
-            fromXType = 1;
-        }
-
-        if (!(animationParams.toXRelative)) {
-            toXType = 0;
-        } else {
-            toXType = 1;
-        }
-
-        if (!(animationParams.fromYRelative)) {
-            fromYType = 0;
-        } else {
-            fromYType = 1;
-        }
-
-        if (!(animationParams.toYRelative)) {
-            toYType = 0;
-        } else {
-            toYType = 1;
-        }
+        int fromXType = animationParams.fromXRelative ? Animation.RELATIVE_TO_SELF : Animation.ABSOLUTE;
+        int toXType = animationParams.toXRelative ? Animation.RELATIVE_TO_SELF : Animation.ABSOLUTE;
+        int fromYType = animationParams.fromYRelative ? Animation.RELATIVE_TO_SELF : Animation.ABSOLUTE;
+        int toYType = animationParams.toYRelative ? Animation.RELATIVE_TO_SELF : Animation.ABSOLUTE;
 
         TranslateAnimation animation = new TranslateAnimation(
                 fromXType, animationParams.fromX, toXType, animationParams.toX, fromYType, animationParams.fromY,
@@ -121,12 +97,8 @@ public abstract class AnimationConfig {
     }
     
     static {
-        AccelerateDecelerateInterpolator accelerateDecelerateInterpolator;
-        long integer;
         // Read once at class load from the system resources.
-        integer = (long)Resources.getSystem().getInteger(17694721);
-        DEFAULT_DURATION = integer;
-        accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
-        DEFAULT_INTERPOLATOR = accelerateDecelerateInterpolator;
+        DEFAULT_DURATION = Resources.getSystem().getInteger(android.R.integer.config_mediumAnimTime);
+        DEFAULT_INTERPOLATOR = new AccelerateDecelerateInterpolator();
     }
 }

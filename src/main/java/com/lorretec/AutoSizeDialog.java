@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.github.tvbox.osc.R$style;
@@ -27,10 +28,9 @@ public abstract class AutoSizeDialog extends Dialog {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        WindowManager.LayoutParams lp;
         // Cutout attributes exist only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
-            lp = this.getWindow().getAttributes();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            WindowManager.LayoutParams lp = this.getWindow().getAttributes();
             WindowUtils.setCutoutMode(lp);
             this.getWindow().setAttributes(lp);
         }
@@ -39,27 +39,28 @@ public abstract class AutoSizeDialog extends Dialog {
 
     @Override
     public void show() {
-        float f;
-        boolean baseOnWidth;
         // Density is adapted only for an Activity context; an Activity without CustomAdapt uses
         // size 0 and width-based scaling.
         // The dialog's context is a ContextThemeWrapper around the one it was created with.
         Context context = ((ContextWrapper) getContext()).getBaseContext();
-        if(context instanceof Activity) {
-            if (context == null || !(context instanceof CustomAdapt)) {
-                f = 0;
+        if (context instanceof Activity) {
+            float sizeInDp = 0;
+            boolean baseOnWidth = true;
+            if (context instanceof CustomAdapt) {
+                sizeInDp = ((CustomAdapt) context).getSizeInDp();
+                baseOnWidth = ((CustomAdapt) context).isBaseOnWidth();
             }
-            else {f = ((CustomAdapt)context).getSizeInDp();}
-            if (context == null || !(context instanceof CustomAdapt)) {baseOnWidth = true;}
-            else baseOnWidth = ((CustomAdapt) context).isBaseOnWidth();
-            AutoSize.autoConvertDensity((Activity) context, f, baseOnWidth);
+            AutoSize.autoConvertDensity((Activity) context, sizeInDp, baseOnWidth);
         }
-        // Flag 8 is set before show and cleared after the UI flags are applied, so the window is
-        // not focusable until then.
-        this.getWindow().setFlags(8, 8);
+        // The window is set not focusable before show and made focusable again after the UI flags
+        // are applied.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
         this.getWindow().getDecorView().setSystemUiVisibility(
-                this.getWindow().getDecorView().getSystemUiVisibility() | 0x100 | 0x200 | 0x400 | 2 | 4 | 4096);
-        this.getWindow().clearFlags(8);
+                this.getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 }
