@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.github.tvbox.osc.R$style;
+import com.github.tvbox.osc.R;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.internal.CustomAdapt;
@@ -19,7 +19,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
  */
 public abstract class AutoSizeDialog extends Dialog {
     public AutoSizeDialog(Context context) {
-        super(context, R$style.CustomDialogStyle);
+        super(context, R.style.CustomDialogStyle);
     }
 
     public AutoSizeDialog(Context context, int themeResId) {

@@ -1,7 +1,7 @@
 package com.lorretec;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -15,26 +15,26 @@ import java.util.List;
 public final class HeaderTypeReader {
     public static final int HEADER_LIMIT = 1024;
 
-    public static ImageHeaderParser$ImageType readBufferType(List parsers, ByteBuffer buffer) throws IOException {
+    public static ImageType readBufferType(List parsers, ByteBuffer buffer) throws IOException {
         if (buffer == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageType.UNKNOWN;
         }
         for (Object parser : parsers) {
-            ImageHeaderParser$ImageType type = ((ImageHeaderParser) parser).getType(buffer);
-            if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+            ImageType type = ((ImageHeaderParser) parser).getType(buffer);
+            if (type != ImageType.UNKNOWN) {
                 return type;
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageType.UNKNOWN;
     }
 
     /**
      * The header is read into an array from the pool and each parser reads it from there; the
      * stream is marked and reset around that read, so the caller gets it back at its start.
      */
-    public static ImageHeaderParser$ImageType readStreamType(ByteArrayPool arrayPool, InputStream is, List parsers) throws IOException {
+    public static ImageType readStreamType(ByteArrayPool arrayPool, InputStream is, List parsers) throws IOException {
         if (is == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageType.UNKNOWN;
         }
         byte[] header = arrayPool.get(HEADER_LIMIT);
         try {
@@ -45,12 +45,12 @@ public final class HeaderTypeReader {
             }
             is.reset();
             for (Object parser : parsers) {
-                ImageHeaderParser$ImageType type = ((ImageHeaderParser) parser).getType(new ByteArrayInputStream(header, 0, length));
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                ImageType type = ((ImageHeaderParser) parser).getType(new ByteArrayInputStream(header, 0, length));
+                if (type != ImageType.UNKNOWN) {
                     return type;
                 }
             }
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageType.UNKNOWN;
         } finally {
             arrayPool.put(header);
         }

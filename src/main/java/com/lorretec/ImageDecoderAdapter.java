@@ -3,12 +3,11 @@ package com.lorretec;
 import android.graphics.ImageDecoder;
 import android.os.Build;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
-import java.util.List;
 
 /**
  * Decodes animated images through ImageDecoder. decoderType 0 expects a ByteBuffer and any other
@@ -40,20 +39,19 @@ public final class ImageDecoderAdapter implements ImageResourceDecoder {
         boolean animated = false;
         switch (this.decoderType) {
             case 0:
-                ImageHeaderParser$ImageType bufferType = HeaderTypeReader.readBufferType((List) this.factory.parsers, (ByteBuffer) data);
+                ImageType bufferType = HeaderTypeReader.readBufferType(this.factory.parsers, (ByteBuffer) data);
                 // Claims only animated WebP, plus animated AVIF on API 31 and above. Static or
                 // unknown types return false, leaving them to other decoders.
-                if (bufferType == ImageHeaderParser$ImageType.ANIMATED_WEBP || Build.VERSION.SDK_INT >= 31 && bufferType == ImageHeaderParser$ImageType.ANIMATED_AVIF) {
+                if (bufferType == ImageType.ANIMATED_WEBP || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && bufferType == ImageType.ANIMATED_AVIF) {
                     animated = true;
                 }
                 break;
             default:
                 InputStream stream = (InputStream) data;
-                List parsers = (List) this.factory.parsers;
                 // Reading the header type from the stream uses the factory's shared array pool for
                 // temporary buffers.
-                ImageHeaderParser$ImageType streamType = HeaderTypeReader.readStreamType((ByteArrayPool) this.factory.arrayPool, stream, parsers);
-                if (streamType == ImageHeaderParser$ImageType.ANIMATED_WEBP || Build.VERSION.SDK_INT >= 31 && streamType == ImageHeaderParser$ImageType.ANIMATED_AVIF) {
+                ImageType streamType = HeaderTypeReader.readStreamType(this.factory.arrayPool, stream, this.factory.parsers);
+                if (streamType == ImageType.ANIMATED_WEBP || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && streamType == ImageType.ANIMATED_AVIF) {
                     animated = true;
                 }
                 break;

@@ -8,7 +8,7 @@ import android.content.res.TypedArray;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.github.tvbox.osc.R$style;
+import com.github.tvbox.osc.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +52,7 @@ public class AutoSizeDialogTest {
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         assertEquals(flags, dialog.getWindow().getDecorView().getSystemUiVisibility() & flags);
 
-        assertEquals("CustomDialogStyle", activity.getResources().getResourceEntryName(R$style.CustomDialogStyle));
+        assertEquals("CustomDialogStyle", activity.getResources().getResourceEntryName(R.style.CustomDialogStyle));
         TypedArray attributes = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowNoTitle});
         assertTrue(attributes.getBoolean(0, false));
         attributes.recycle();

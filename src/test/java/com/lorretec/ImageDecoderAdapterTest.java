@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 
 import org.junit.Test;
@@ -71,11 +71,11 @@ public class ImageDecoderAdapterTest {
     public void parserTellsAvifBrands() throws Exception {
         DefaultImageHeaderParser parser = new DefaultImageHeaderParser();
         String box = "\0\0\0\u0018ftyp%s\0\0\0\0mif1miaf";
-        assertEquals(ImageHeaderParser$ImageType.ANIMATED_AVIF,
+        assertEquals(ImageType.ANIMATED_AVIF,
                 parser.getType(ByteBuffer.wrap(String.format(box, "avis").getBytes(StandardCharsets.ISO_8859_1))));
-        assertEquals(ImageHeaderParser$ImageType.AVIF,
+        assertEquals(ImageType.AVIF,
                 parser.getType(new ByteArrayInputStream(String.format(box, "avif").getBytes(StandardCharsets.ISO_8859_1))));
-        assertEquals(ImageHeaderParser$ImageType.UNKNOWN,
+        assertEquals(ImageType.UNKNOWN,
                 parser.getType(ByteBuffer.wrap(String.format(box, "heic").getBytes(StandardCharsets.ISO_8859_1))));
     }
 }

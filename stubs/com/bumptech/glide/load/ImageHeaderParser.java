@@ -1,6 +1,6 @@
 /*
  * Stand-in for Glide's ImageHeaderParser (Glide is not served as a jar): tells an image's type
- * from its header.
+ * from its header, one of the types that ImageType names.
  */
 package com.bumptech.glide.load;
 
@@ -9,7 +9,15 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public interface ImageHeaderParser {
-    ImageHeaderParser$ImageType getType(ByteBuffer buffer) throws IOException;
+    ImageType getType(ByteBuffer buffer) throws IOException;
 
-    ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
+    ImageType getType(InputStream is) throws IOException;
+
+    enum ImageType {
+        UNKNOWN,
+        WEBP,
+        ANIMATED_WEBP,
+        AVIF,
+        ANIMATED_AVIF
+    }
 }

@@ -6,7 +6,6 @@
 package com.bumptech.glide.load.resource.bitmap;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +17,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
     private static final int VP8X_ANIMATION_FLAG = 0x02;
 
     @Override
-    public ImageHeaderParser$ImageType getType(ByteBuffer buffer) {
+    public ImageType getType(ByteBuffer buffer) {
         ByteBuffer header = buffer.duplicate();
         byte[] bytes = new byte[Math.min(HEADER_SIZE, header.remaining())];
         header.get(bytes);
@@ -26,7 +25,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
     }
 
     @Override
-    public ImageHeaderParser$ImageType getType(InputStream is) throws IOException {
+    public ImageType getType(InputStream is) throws IOException {
         byte[] bytes = new byte[HEADER_SIZE];
         int length = 0;
         for (int read; length < HEADER_SIZE && (read = is.read(bytes, length, HEADER_SIZE - length)) != -1; ) {
@@ -35,23 +34,23 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
         return getType(bytes, length);
     }
 
-    private static ImageHeaderParser$ImageType getType(byte[] bytes, int length) {
+    private static ImageType getType(byte[] bytes, int length) {
         if (length < 12) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageType.UNKNOWN;
         }
         String header = new String(bytes, 0, length, StandardCharsets.ISO_8859_1);
         if (header.startsWith("RIFF") && header.startsWith("WEBP", 8)) {
             boolean animated = header.startsWith("VP8X", 12) && length > 20 && (bytes[20] & VP8X_ANIMATION_FLAG) != 0;
-            return animated ? ImageHeaderParser$ImageType.ANIMATED_WEBP : ImageHeaderParser$ImageType.WEBP;
+            return animated ? ImageType.ANIMATED_WEBP : ImageType.WEBP;
         }
         if (header.startsWith("ftyp", 4)) {
             if (header.startsWith("avis", 8)) {
-                return ImageHeaderParser$ImageType.ANIMATED_AVIF;
+                return ImageType.ANIMATED_AVIF;
             }
             if (header.startsWith("avif", 8)) {
-                return ImageHeaderParser$ImageType.AVIF;
+                return ImageType.AVIF;
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageType.UNKNOWN;
     }
 }
