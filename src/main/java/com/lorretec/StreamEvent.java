@@ -77,11 +77,11 @@ public abstract class StreamEvent implements StreamEventType, Location {
 
     @Override
     final public void checkElementText() {
-        androidx.media3.session.o000.OooOooo(this);
+        EventChecks.throwUnsupported(this);
     }
 
     @Override
     final public void checkTextContent() {
-        androidx.media3.session.o000.OooOooo(this);
+        EventChecks.throwUnsupported(this);
     }
 }

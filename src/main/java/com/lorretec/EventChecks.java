@@ -1,10 +1,10 @@
-package androidx.media3.session;
+package com.lorretec;
 
-public final class o000 {
+public final class EventChecks {
     /**
      * The base event has no text to check, so either check fails.
      */
-    public static void OooOooo(Object event) {
+    public static void throwUnsupported(Object event) {
         throw new UnsupportedOperationException("Not supported by " + event.getClass().getName());
     }
 }
