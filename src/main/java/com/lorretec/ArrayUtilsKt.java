@@ -61,16 +61,14 @@ public abstract class ArrayUtilsKt extends RangeCheckBase {
      */
     public static String joinToString(Object[] $this$joinToString) throws IOException {
         StringBuilder builder = new StringBuilder();
-        ((Appendable) builder).append((CharSequence) "");
         int count = 0;
         for (Object element : $this$joinToString) {
             count++;
             if (count > 1) {
-                ((Appendable) builder).append((CharSequence) ", ");
+                builder.append(", ");
             }
             JoinHelper.appendElement(builder, element, null);
         }
-        ((Appendable) builder).append((CharSequence) "");
         String result = builder.toString();
         Preconditions.checkNotNullExpression(result, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
         return result;

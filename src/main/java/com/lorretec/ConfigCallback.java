@@ -23,14 +23,7 @@ public final class ConfigCallback extends ResponseCallback {
     public final void handleResponseData(ResultWrapper data) {
         switch (this.kind) {
             case 0:
-                try {
-                    if (false) {
-                        throw (IOException) null;
-                    }
-                    data.body = ((ApiConfig) target).fixRelativePath((String) data.body, key);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                data.body = ((ApiConfig) target).fixRelativePath((String) data.body, key);
                 ApiConfig config = (ApiConfig) target;
                 LoadConfigCallback loadCallback = (LoadConfigCallback) callback;
                 try {
@@ -71,14 +64,7 @@ public final class ConfigCallback extends ResponseCallback {
         // Only config loads act on this event; other kinds ignore it.
         switch (this.kind) {
             case 0:
-                try {
-                    if (false) {
-                        throw (IOException) null;
-                    }
-                    data.body = ((ApiConfig) target).fixRelativePath((String) data.body, key);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                data.body = ((ApiConfig) target).fixRelativePath((String) data.body, key);
                 ApiConfig config = (ApiConfig) target;
                 LoadConfigCallback loadCallback = (LoadConfigCallback) callback;
 

@@ -22,7 +22,6 @@ public abstract class ConnectionHandler {
         } else if (support == 2) {
             return;
         }
-        char[] chars = CharConstants.CHARS;
         pool = new ArrayDeque(20);
     }
 

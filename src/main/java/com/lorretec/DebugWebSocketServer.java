@@ -5,7 +5,6 @@ import android.util.Log;
 import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Set;
 
 public final class DebugWebSocketServer extends BaseWebSocketServer {
@@ -48,9 +47,7 @@ public final class DebugWebSocketServer extends BaseWebSocketServer {
         // Iterating a synchronized set requires holding its lock, or a client added or removed
         // during the loop can throw. Every client is cast to WebSocketConnection.
         synchronized (this.clients) {
-            Iterator clientIter = this.clients.iterator();
-            while (clientIter.hasNext()) {
-                Channel client = (Channel) clientIter.next();
+            for (Channel client : this.clients) {
                 ((WebSocketConnection) client).send(data);
             }
         }

@@ -16,7 +16,7 @@ public final class PopupAttachListener implements View.OnAttachStateChangeListen
     @Override
     public final void onViewDetachedFromWindow(View v) {
         // Unregisters first so the popup is destroyed only once for this view.
-        v.removeOnAttachStateChangeListener(((View.OnAttachStateChangeListener)this));
+        v.removeOnAttachStateChangeListener(this);
         this.popupWindow.onDestroy();
     }
 

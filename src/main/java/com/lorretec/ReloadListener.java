@@ -2,7 +2,6 @@ package com.lorretec;
 
 import android.view.View;
 
-import com.github.tvbox.osc.base.BaseActivity;
 import com.kingja.loadsir.callback.Callback;
 
 import java.io.Serializable;
@@ -13,6 +12,5 @@ import java.io.Serializable;
 public final class ReloadListener implements Callback.OnReloadListener, Serializable {
     @Override // com.kingja.loadsir.callback.Callback.OnReloadListener
     public final void onReload(View v) {
-        float ratio = BaseActivity.screenRatio;
     }
 }

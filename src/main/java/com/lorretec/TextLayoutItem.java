@@ -129,8 +129,7 @@ public abstract class TextLayoutItem {
         if(provider.paintConfig.stroked) {
             provider.paintConfig.applyPaintStyle(this, paint, true);
         }
-        
-        provider.renderer.getClass();
+
         float maxWidth;
         // Without lines the size is one line of text; with text null both are 0.
         if(this.lines == null) {
@@ -157,13 +156,8 @@ public abstract class TextLayoutItem {
 
             this.width = maxWidth;
             // Three lines of height 20 give a height of 60.
-            this.height = ((float)this.lines.length) * lineHeight2;
+            this.height = this.lines.length * lineHeight2;
         }
-
-        float zero = 0;
-
-        this.width += zero;
-        this.height += zero;
 
         float padding = 0.0f;
         // Only the width is padded, by the larger of shadow and stroke when both are on.
