@@ -253,8 +253,8 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
 
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
-        // Render start is forwarded only once per prepare, while other info codes always pass
-        // through.
+        // Render start is forwarded only once per prepare, while
+        // other info codes always pass through.
         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             if (this.preparing) {
                 eventListener.onInfo(what, extra);
@@ -275,7 +275,8 @@ public final class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.
         boolean hasVideo = false;
 
         try {
-            // If track info cannot be read, the stream counts as having no video.
+            // If track info cannot be read, the stream
+            // counts as having no video.
             for (MediaPlayer.TrackInfo info : this.mediaPlayer.getTrackInfo()) {
                 if (info.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
                     hasVideo = true;

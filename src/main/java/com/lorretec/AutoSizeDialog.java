@@ -52,8 +52,8 @@ public abstract class AutoSizeDialog extends Dialog {
             }
             AutoSize.autoConvertDensity((Activity) context, sizeInDp, baseOnWidth);
         }
-        // The window is set not focusable before show and made focusable again after the UI flags
-        // are applied.
+        // The flag is set before show and cleared after the UI flags are applied, so the window is
+        // not focusable until then.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
         this.getWindow().getDecorView().setSystemUiVisibility(

@@ -43,20 +43,20 @@ public abstract class ConnectionHandler {
 
     public abstract void onChannelClosed(Channel channel);
 
-    public abstract PoolItem_ createItem();
+    public abstract PoolItem createItem();
 
     /**
      * Reuses a pooled item when one exists, otherwise creates a new one.
      */
-    public final PoolItem_ obtainItem() {
-        PoolItem_ item = (PoolItem_) ((Queue) this.pool).poll();
+    public final PoolItem obtainItem() {
+        PoolItem item = (PoolItem) ((Queue) this.pool).poll();
         if (item == null) {
             return this.createItem();
         }
         return item;
     }
 
-    public final void recycleItem(PoolItem_ instance) {
+    public final void recycleItem(PoolItem instance) {
         // Items beyond the 20 limit are dropped rather than queued.
         if (((Queue) this.pool).size() < 20) {
             ((Queue) this.pool).offer(instance);

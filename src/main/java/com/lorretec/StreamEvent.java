@@ -61,9 +61,9 @@ public abstract class StreamEvent implements StreamEventType, Location {
             } catch (IOException e) {
                 throw new StreamException(e);
             }
-        } catch (StreamException wase) {
+        } catch (StreamException e) {
             sw.write("[ERROR: ");
-            sw.write(wase.toString());
+            sw.write(e.toString());
             sw.write("]");
         }
 

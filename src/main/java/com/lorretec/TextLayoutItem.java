@@ -117,8 +117,8 @@ public abstract class TextLayoutItem {
      */
     public void measure(Canvas canvas, boolean preview) {
         TextPaint paint;
-        float lineHeight1;
-        float lineHeight2 = 0.0f;
+        float textWidth;
+        float textHeight = 0.0f;
 
         TextPaintProvider provider = (TextPaintProvider) canvas;
 
@@ -134,15 +134,15 @@ public abstract class TextLayoutItem {
         // Without lines the size is one line of text; with text null both are 0.
         if(this.lines == null) {
             if(this.text == null) {
-                lineHeight1 = 0.0f;
+                textWidth = 0.0f;
             } else {
-                lineHeight1 = paint.measureText(this.text.toString());
-                lineHeight2 = TextMetricsUtils.getLineHeight(paint);
+                textWidth = paint.measureText(this.text.toString());
+                textHeight = TextMetricsUtils.getLineHeight(paint);
             }
-            this.width = lineHeight1;
-            this.height = lineHeight2;
+            this.width = textWidth;
+            this.height = textHeight;
         }else {
-            lineHeight2 = TextMetricsUtils.getLineHeight(paint);
+            textHeight = TextMetricsUtils.getLineHeight(paint);
             maxWidth = 0.0f;
             int length = this.lines.length;
 
@@ -156,7 +156,7 @@ public abstract class TextLayoutItem {
 
             this.width = maxWidth;
             // Three lines of height 20 give a height of 60.
-            this.height = this.lines.length * lineHeight2;
+            this.height = this.lines.length * textHeight;
         }
 
         float padding = 0.0f;

@@ -17,8 +17,8 @@ public class ConnectionHandlerTest {
         }
 
         @Override
-        public PoolItem_ createItem() {
-            return new PoolItem_();
+        public PoolItem createItem() {
+            return new PoolItem();
         }
 
         @Override
@@ -62,13 +62,13 @@ public class ConnectionHandlerTest {
     @Test
     public void poolRecyclesUpToTwentyItems() {
         Handler handler = new Handler(0);
-        PoolItem_ item = handler.obtainItem();
+        PoolItem item = handler.obtainItem();
         handler.recycleItem(item);
         assertSame(item, handler.obtainItem());
         assertNotSame(item, handler.obtainItem());
 
         for (int i = 0; i < 21; i++) {
-            handler.recycleItem(new PoolItem_());
+            handler.recycleItem(new PoolItem());
         }
         assertEquals(20, ((Queue) handler.pool).size());
     }

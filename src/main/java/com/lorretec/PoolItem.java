@@ -3,5 +3,5 @@ package com.lorretec;
 /**
  * An item that ConnectionHandler pools for reuse.
  */
-public class PoolItem_ {
+public class PoolItem {
 }
